@@ -1,6 +1,7 @@
 package BraveVo;
 
 import BraveVo.ItemStackUtils.ItemUtils;
+import BraveVo.MessageHandler.Message;
 
 import java.io.File;
 import java.io.IOException;
@@ -115,25 +116,6 @@ public class Utils {
         customMotdEnabled = cfg.getBoolean("CustomMotdEnabled");
         multiArenaEnabled = cfg.getBoolean("MultiArena.Enabled");
 
-        //Vault
-        if (cfg.getBoolean("VaultSupport")) {
-            // economyEnabled is set true only when both the Vault plugin and an Economy service
-            // are present.
-            if (Bukkit.getPluginManager().getPlugin("Vault") == null) {
-                Bukkit.getConsoleSender().sendMessage(Main.getInstance().getPrefix() + "§cVault Support has been disabled! (Vault.jar ist not available)");
-            } else {
-                RegisteredServiceProvider<Economy> rsp = Bukkit.getServer().getServicesManager().getRegistration(Economy.class);
-                if (rsp != null) {
-                    Bukkit.getConsoleSender().sendMessage(Main.getInstance().getPrefix() + "§aVault (Economy) has been enabled!");
-                    economy = rsp.getProvider();
-                    economyEnabled = true;
-                } else {
-                    Bukkit.getConsoleSender().sendMessage(Main.getInstance().getPrefix() + "§cVault (Economy) has been disabled! (No Vault Supported (Economy) Plugin found)");
-                    economyEnabled = false;
-                }
-            }
-        }
-
         //Load Message config
         File messages = new File(Main.getInstance().getDataFolder(), "messages.yml");
 
@@ -145,6 +127,25 @@ public class Utils {
                 FileUtils.copyInputStreamToFile(stream, messages);
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+        }
+
+        //Vault
+        if (cfg.getBoolean("VaultSupport")) {
+            // economyEnabled is set true only when both the Vault plugin and an Economy service
+            // are present.
+            if (Bukkit.getPluginManager().getPlugin("Vault") == null) {
+                Bukkit.getConsoleSender().sendMessage(Message.PREFIX.getMessage() + "§cVault Support has been disabled! (Vault.jar ist not available)");
+            } else {
+                RegisteredServiceProvider<Economy> rsp = Bukkit.getServer().getServicesManager().getRegistration(Economy.class);
+                if (rsp != null) {
+                    Bukkit.getConsoleSender().sendMessage(Message.PREFIX.getMessage() + "§aVault (Economy) has been enabled!");
+                    economy = rsp.getProvider();
+                    economyEnabled = true;
+                } else {
+                    Bukkit.getConsoleSender().sendMessage(Message.PREFIX.getMessage() + "§cVault (Economy) has been disabled! (No Vault Supported (Economy) Plugin found)");
+                    economyEnabled = false;
+                }
             }
         }
     }

@@ -1,0 +1,18 @@
+package BraveVo;
+
+import java.io.File;
+
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+public class MessageHandler {
+
+    public enum Message {
+        PREFIX;
+
+        public String getMessage() {
+            File messages = new File(Main.getInstance().getDataFolder(), "messages.yml");
+            return ChatColor.translateAlternateColorCodes('&', YamlConfiguration.loadConfiguration(messages).getString(name()));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package BraveVo;
+
+import org.bukkit.event.Listener;
+
+public class PlayerManager implements Listener {
+}
