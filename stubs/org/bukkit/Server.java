@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: console lines stand in for its console and for players' clients.
+// Stand-in for the Bukkit server, driven by console lines.
 package org.bukkit;
 
 import java.io.*;
@@ -8,19 +8,22 @@ import java.util.*;
 import net.milkbowl.vault.economy.Economy;
 import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
 import org.bukkit.command.*;
+import org.bukkit.entity.Player;
 import org.bukkit.event.*;
+import org.bukkit.event.entity.*;
+import org.bukkit.event.player.*;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
-    final File worldContainer;
+    public static YamlConfiguration description;
+    File worldContainer;
     private final List<Listener> listeners = new ArrayList<>();
     private final List<Runnable> tasks = new ArrayList<>();
+    private final Map<String, Player> players = new HashMap<>();
     private final Map<String, Double> balances = new HashMap<>();
     private JavaPlugin plugin;
     private int tick;
-
-    private Server(File worldContainer) { this.worldContainer = worldContainer; }
 
     // A stand-in object keeps values by name: getX() reads X, setX(value) writes it, getX(i) and setX(i, value) use Xi.
     public static <T> T standIn(Class<T> type, Object... values) {
@@ -30,8 +33,6 @@ public class Server {
             String name = method.getName();
             switch (name) {
                 case "equals": return proxy == args[0];
-                case "hashCode": return System.identityHashCode(proxy);
-                case "toString": return map.toString();
                 case "hasPermission": return map.get("Op");
                 case "sendMessage": System.out.println(map.containsKey("Name") ? "[" + map.get("Name") + "] " + args[0] : args[0]);
                     return null;
@@ -43,16 +44,23 @@ public class Server {
     }
 
     public static void main(String[] args) throws Exception {
-        Server server = Bukkit.server = new Server(new File(args[0]));
-        Reader description = new InputStreamReader(Server.class.getResourceAsStream("/plugin.yml"));
-        server.plugin = (JavaPlugin) Class.forName(YamlConfiguration.loadConfiguration(description).getString("main")).newInstance();
+        Server server = Bukkit.server = new Server();
+        server.worldContainer = new File(args[0]);
+        description = YamlConfiguration.loadConfiguration(new InputStreamReader(Server.class.getResourceAsStream("/plugin.yml")));
+        server.plugin = (JavaPlugin) Class.forName(description.getString("main")).newInstance();
         server.plugin.onEnable();
         Scanner console = new Scanner(System.in);
         while (server.plugin != null && console.hasNextLine()) server.handle(console.nextLine().trim().split(" "));
     }
 
     private void handle(String[] words) throws Exception {
+        Player player = players.get(words.length > 1 ? words[1] : "");
         switch (words[0]) {
+            case "join": players.put(words[1], player = standIn(Player.class, "Name", words[1], "Op", words.length > 2));
+                callEvent(standIn(PlayerJoinEvent.class, "Player", player)); break;
+            case "quit": callEvent(standIn(PlayerQuitEvent.class, "Player", players.remove(words[1]))); break;
+            case "die": callEvent(standIn(PlayerDeathEvent.class, "Entity", player)); break;
+            case "cmd": dispatch(player, Arrays.copyOfRange(words, 2, words.length)); break;
             case "wait": for (int i = Integer.parseInt(words[1]) * 20; i > 0 && plugin != null; i--) {
                     tick++;
                     for (int task = 0; task < tasks.size(); task++) tasks.get(task).run();
@@ -65,6 +73,14 @@ public class Server {
     private void dispatch(CommandSender sender, String[] words) {
         Command command = plugin.getCommand(words[0]);
         if (command != null && !command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) sender.sendMessage(command.getUsage());
+    }
+
+    private void callEvent(Object event) throws Exception {
+        for (Listener listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(listener, event);
+            }
+        }
     }
 
     public Server getServicesManager() { return this; }

@@ -8,7 +8,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class MessageHandler {
 
     public enum Message {
-        PREFIX;
+        PREFIX, JOINED, REFUSED, COUNTDOWN, STARTED, WINNER, REWARD, NO_PERMISSION;
 
         public String getMessage() {
             File messages = new File(Main.getInstance().getDataFolder(), "messages.yml");

@@ -45,12 +45,15 @@ public class ServerTest {
     }
 
     @Test
-    public void startMapAndVaultLines() throws Exception {
+    public void round() throws Exception {
         file("plugins/BraveVo/Maps/Jungle.yml");
         file("plugins/Vault.jar");
-        assertTrue(run("VaultSupport: true\nRandomMap: false\nStartMap: Jungle", "stop").contains("§7§cVault (Economy) has been disabled!"));
-        assertTrue(Main.getInstance().getGameArena(null).getName().equals("Jungle"));
         file("plugins/Economy.jar");
-        assertTrue(run("VaultSupport: true", "bravevo", "stop", "bravevo").matches("(?s).*§7§aVault \\(Economy\\) has been enabled!\n/bravevo start\n"));
+        String out = run("VaultSupport: true\nMinPlayers: 2\nMaxPlayers: 2\nLobbyTime_Seconds: 10\nRandomMap: false\nStartMap: Jungle",
+                "join alice op", "join bob", "join carol", "cmd bob bravevo start", "wait 1", "cmd alice bravevo start",
+                "die bob", "wait 1", "wait 10", "stop");
+        assertTrue(out.matches("(?s).*§aVault \\(Economy\\) has been enabled!\n.*\\[carol\\] .*can not join.*\\[bob\\] .*No permission"
+                + ".*\\[bob\\] .*Start in 10 .*Started.*\\[bob\\] .*alice has won.*alice \\+20.0.*bob \\+10.0.*bob joined.*"));
+        assertTrue(Main.getInstance().getGameArena(null).getName().equals("Jungle"));
     }
 }

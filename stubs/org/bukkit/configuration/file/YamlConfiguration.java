@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, handing the work on to the yamlconfiguration library.
+// Stand-in for the Bukkit API, on the yamlconfiguration library.
 package org.bukkit.configuration.file;
 
 import java.io.File;
