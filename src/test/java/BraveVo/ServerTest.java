@@ -56,4 +56,11 @@ public class ServerTest {
                 + ".*\\[bob\\] .*Start in 10 .*Started.*\\[bob\\] .*alice has won.*alice \\+20.0.*bob \\+10.0.*bob joined.*"));
         assertTrue(Main.getInstance().getGameArena(null).getName().equals("Jungle"));
     }
+
+    @Test
+    public void restartOnEnd() throws Exception {
+        file("plugins/Vault.jar");
+        String out = run("VaultSupport: true\nServerRestartOnEnd: true", "join alice op", "bravevo start", "wait 12", "bravevo");
+        assertTrue(out.matches("(?s).*§7§cVault \\(Economy\\) has been disabled!.*alice has won[^/]*"));
+    }
 }
