@@ -99,8 +99,7 @@ public class Main extends JavaPlugin {
         }
 
         if(arenaList.containsKey(name)) {
-            GameArena arena = arenaList.get(name);
-            return arena;
+            return arenaList.get(name);
         }
 
         File mapFile = new File(getInstance().getDataFolder(), "Maps/" + name + ".yml");
@@ -131,11 +130,9 @@ public class Main extends JavaPlugin {
     }
 
     public void loadMap() {
-        boolean multiArenaEnabled = Utils.multiArenaEnabled;
-
         // RandomMap applies only in single-arena mode; if the Maps folder is missing or empty, no
         // arena is created.
-        if (getInstance().getConfig().getBoolean("RandomMap") && !multiArenaEnabled) {
+        if (getInstance().getConfig().getBoolean("RandomMap") && !Utils.multiArenaEnabled) {
             File[] mapPool = new File(getInstance().getDataFolder(), "/Maps").listFiles();
             if(mapPool != null && mapPool.length > 0) {
                 File file = mapPool[ThreadLocalRandom.current().nextInt(mapPool.length)];
@@ -144,7 +141,7 @@ public class Main extends JavaPlugin {
                 }
             }
         } else {
-            if(!multiArenaEnabled) {
+            if(!Utils.multiArenaEnabled) {
                 File file = new File(getInstance().getDataFolder(), "Maps/" + getInstance().getConfig().getString("StartMap") + ".yml");
                 if (file != null && file.exists()) {
                     gameArena = new GameArena(file, Utils.setupDelaySeconds);
