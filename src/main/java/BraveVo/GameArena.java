@@ -94,7 +94,7 @@ public class GameArena {
                 tell(Message.WINNER.getMessage().replace("%player%", ranking.get(0).getName()));
             }
             double[] rewards = {Utils.money1, Utils.money2, Utils.money3};
-            for(int place = 0; Utils.economyEnabled && place < Math.min(3, ranking.size()); place++) {
+            for(int place = 0; Utils.economyEnabled && place < Math.min(rewards.length, ranking.size()); place++) {
                 Utils.loadReward(ranking.get(place), rewards[place]);
                 ranking.get(place).sendMessage(Main.getInstance().getPrefix() + Message.REWARD.getMessage().replace("%money%", String.valueOf(rewards[place])));
             }
